@@ -1,25 +1,36 @@
 package com.weltemex.vintagemirror.activities;
 
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+
+import com.weltemex.vintagemirror.events.ModeEvent;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Base for secondary screens. The calls in onResume and onPause are paired, so subclasses
  * overriding them must call super.
  */
-public class BaseActivity extends u {
+public class BaseActivity extends AppCompatActivity {
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        a.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        a.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * EventBus registers only objects with a public onEvent method; secondary screens ignore the
+     * mode.
+     */
+    public void onEvent(ModeEvent event) {
     }
 
 

@@ -2,8 +2,8 @@ package com.weltemex.vintagemirror.activities;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.a_2;
-import android.support.v7.a.u;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,11 +15,13 @@ import com.weltemex.vintagemirror.fragments.CameraFragment;
 import com.weltemex.vintagemirror.fragments.CameraTapListener;
 import com.weltemex.vintagemirror.preferences.PrefsManager;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows and hides the overlay controls over the camera preview; the controls fade out after 3 s of
  * no touches in MODE_CONTROLS.
  */
-public class MainActivity extends u implements CameraTapListener {
+public class MainActivity extends AppCompatActivity implements CameraTapListener {
 
     private final static int MODE_CONTROLS = 0;
 
@@ -96,9 +98,9 @@ public class MainActivity extends u implements CameraTapListener {
 
     final void hideControls() {
         if (controlsVisible) {
-            a_2 ab = g();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.c();
+                ab.hide();
             }
             // Cleared at once rather than when the fade ends, so a second call during the 500 ms
             // fade does nothing.
@@ -208,19 +210,20 @@ public class MainActivity extends u implements CameraTapListener {
     @Override
     protected void onPause() {
         super.onPause();
-        a.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
+        // Re-applies the stored mode after returning from pause, which shows the controls again.
+        // It runs first, so the initial 2.4 s hide below replaces the 3 s one it schedules.
+        setMode(mode);
         if (firstLaunch) {
             PrefsManager.getInstance().incrementAppStartCounter();
             firstLaunch = false;
             scheduleAutoHide(2400);
         }
-        // Re-applies the stored mode after returning from pause, which shows the controls again.
-        setMode(mode);
     }
 }

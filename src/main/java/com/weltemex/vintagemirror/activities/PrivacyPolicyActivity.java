@@ -21,10 +21,10 @@ public class PrivacyPolicyActivity extends BaseActivity {
         setContentView(R.layout.activity_privacy_policy);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (g() != null) {
-            g().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 

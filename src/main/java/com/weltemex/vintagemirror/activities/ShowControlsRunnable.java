@@ -1,6 +1,6 @@
 package com.weltemex.vintagemirror.activities;
 
-import android.support.v7.a.a_2;
+import android.support.v7.app.ActionBar;
 import android.view.animation.AlphaAnimation;
 
 /**
@@ -16,9 +16,9 @@ class ShowControlsRunnable implements Runnable {
 
     @Override
     public void run() {
-        a_2 ab = activity.g();
+        ActionBar ab = activity.getSupportActionBar();
         if (ab != null) {
-            ab.b();
+            ab.show();
         }
         AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
         fadeIn.setDuration(300);

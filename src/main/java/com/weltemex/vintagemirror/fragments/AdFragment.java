@@ -16,7 +16,7 @@ import com.weltemex.mirror.R;
  */
 public class AdFragment extends Fragment {
 
-    private AdView adView;
+    AdView adView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

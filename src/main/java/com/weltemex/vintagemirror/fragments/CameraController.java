@@ -95,16 +95,31 @@ class CameraController {
         }
     }
 
+    // The first camera with that facing, the one that openFrontCamera and openBackCamera open.
+    private int findCameraId(int facing) {
+        CameraInfoHolder holder = new CameraInfoHolder();
+        for (int id = 0; id < fragment.cameraHelper.getCameraCount(); id++) {
+            fragment.cameraHelper.fillCameraInfo(id, holder);
+            if (holder.facing == facing) {
+                return id;
+            }
+        }
+        return 0;
+    }
+
     private Camera openCamera() {
         Camera result = null;
         try {
             // Order of preference is front, then back, then the last index.
             if (fragment.cameraHelper.hasFrontCamera()) {
                 result = fragment.cameraHelper.openFrontCamera();
+                cameraId = findCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
             } else if (fragment.cameraHelper.hasBackCamera()) {
                 result = fragment.cameraHelper.openBackCamera();
+                cameraId = findCameraId(Camera.CameraInfo.CAMERA_FACING_BACK);
             } else if (fragment.cameraHelper.getCameraCount() > 0){
-                result = fragment.cameraHelper.openCamera(fragment.cameraHelper.getCameraCount() - 1);
+                cameraId = fragment.cameraHelper.getCameraCount() - 1;
+                result = fragment.cameraHelper.openCamera(cameraId);
             }
         } catch (Exception e) {
             e.printStackTrace();
