@@ -105,11 +105,11 @@ public class MainActivityTest {
     @Test
     public void menuKeyShowsTheControlsAndNeverHidesThem() {
         KeyEvent menu = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU);
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, menu));
+        assertTrue(activity.dispatchKeyEvent(menu));
         idle(500);
         assertTrue(barShown());
         tap();
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, menu));
+        assertTrue(activity.dispatchKeyEvent(menu));
         idle(500);
         assertTrue(barShown());
         assertEquals(View.VISIBLE, controlsVisibility());
