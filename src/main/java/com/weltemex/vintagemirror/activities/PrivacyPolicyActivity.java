@@ -20,7 +20,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -28,7 +28,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         }
 
 
-        webView = (WebView) findViewById(R.id.webViewId);
+        webView = findViewById(R.id.webViewId);
 
         webView.setWebViewClient(new PrivacyWebViewClient(this));
 

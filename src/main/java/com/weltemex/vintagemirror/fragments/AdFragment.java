@@ -27,7 +27,7 @@ public class AdFragment extends Fragment {
     private void setupAd(View container) {
         // The banner exists only after onViewCreated calls this, which is why the lifecycle
         // methods check adView for null.
-        adView = (AdView) container.findViewById(R.id.ad);
+        adView = container.findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.setAdListener(new AdListenerImpl(this));

@@ -79,7 +79,7 @@ public class CameraFragment extends Fragment {
         View result;
         rootView = inflater.inflate(R.layout.fragment_base_mirror, container, false);
 
-        surfaceView = (GLSurfaceView) rootView.findViewById(R.id.surfaceView);
+        surfaceView = rootView.findViewById(R.id.surfaceView);
         surfaceView.setOnClickListener(new TapListener(this));
 
         // The GL surface must be attached before CameraController.start passes the camera to
