@@ -62,8 +62,6 @@ public class CameraFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-        }
 
         // These are created before onCreateView, which hands the surface view to gpuImage.
         gpuImage = new GPUImage(getActivity());
@@ -76,7 +74,6 @@ public class CameraFragment extends Fragment {
     @SuppressLint("NewApi")
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View result;
         rootView = inflater.inflate(R.layout.fragment_base_mirror, container, false);
 
         surfaceView = rootView.findViewById(R.id.surfaceView);
@@ -86,8 +83,7 @@ public class CameraFragment extends Fragment {
         // gpuImage.
         gpuImage.setGLSurfaceView(surfaceView);
 
-        result = rootView;
-        return result;
+        return rootView;
     }
 
     @Override
