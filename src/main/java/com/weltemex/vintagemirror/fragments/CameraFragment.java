@@ -55,7 +55,7 @@ public class CameraFragment extends Fragment {
             listener = (CameraTapListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement CameraTapListener");
         }
     }
 
