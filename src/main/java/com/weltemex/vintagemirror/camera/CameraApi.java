@@ -8,7 +8,7 @@ import android.hardware.Camera;
 public interface CameraApi {
     int getCameraCount();
 
-    Camera openCamera(int n);
+    Camera openCamera(int cameraId);
 
     void fillCameraInfo(int cameraId, CameraInfoHolder holder);
 

@@ -64,8 +64,8 @@ public class CameraHelper {
         return result;
     }
 
-    public Camera openCamera(int n) {
-        return api.openCamera(n);
+    public Camera openCamera(int cameraId) {
+        return api.openCamera(cameraId);
     }
 
     public void fillCameraInfo(int cameraId, CameraInfoHolder holder) {

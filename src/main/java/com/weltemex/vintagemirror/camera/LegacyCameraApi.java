@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 
 /**
- * Models a device with at most one camera, which is back-facing; camera ids and n are ignored.
+ * Models a device with at most one camera, which is back-facing; camera ids are ignored.
  */
 public class LegacyCameraApi implements CameraApi {
     private final Context context;
@@ -25,8 +25,8 @@ public class LegacyCameraApi implements CameraApi {
     }
 
     @Override
-    public Camera openCamera(int n) {
-        // n is ignored; this opens the one default camera.
+    public Camera openCamera(int cameraId) {
+        // cameraId is ignored; this opens the one default camera.
         return Camera.open();
     }
 

@@ -34,8 +34,8 @@ public class ModernCameraApi implements CameraApi {
     }
 
     @Override
-    public Camera openCamera(int n) {
-        return Camera.open(n);
+    public Camera openCamera(int cameraId) {
+        return Camera.open(cameraId);
     }
 
     @Override
