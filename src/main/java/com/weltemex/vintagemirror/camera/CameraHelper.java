@@ -30,7 +30,10 @@ public class CameraHelper {
         return api.getCameraCount();
     }
 
-    /// rotation for the preview, combined from the display rotation and the camera's sensor orientation
+    /**
+     * Rotation for the preview, combined from the display rotation and the camera's sensor
+     * orientation.
+     */
     public int getDisplayOrientation(Activity activity, int cameraId) {
         // An unrecognised rotation leaves degrees at 0.
         int degrees = 0;
