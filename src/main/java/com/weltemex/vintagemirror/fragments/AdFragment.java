@@ -24,10 +24,10 @@ public class AdFragment extends Fragment {
         return inflater.inflate(R.layout.fragment_ad, container, false);
     }
 
-    private void setupAd(View container) {
+    private void setupAd(View view) {
         // The banner exists only after onViewCreated calls this, which is why the lifecycle
         // methods check adView for null.
-        adView = container.findViewById(R.id.ad);
+        adView = view.findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.setAdListener(new AdListenerImpl(this));
