@@ -193,18 +193,14 @@ public class MainActivity extends AppCompatActivity implements CameraTapListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result;
         switch (keyCode) {
             // The menu key is consumed and only shows the controls; it never hides them.
             case KeyEvent.KEYCODE_MENU:
                 onMenuKey();
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onKeyDown(keyCode, event);
-                break;
+                return super.onKeyDown(keyCode, event);
         }
-        return result;
     }
 
     @Override
